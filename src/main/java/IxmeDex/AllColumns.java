@@ -1,0 +1,8 @@
+/*
+ * All columns (*) of a select list.
+ */
+package IxmeDex;
+
+public class AllColumns extends Expression
+{
+}

@@ -1,0 +1,12 @@
+/*
+ * The clauses of a statement that a pushdown check reports on.
+ */
+package IxmeDex;
+
+public enum ClauseType
+{
+	Select,
+	From,
+	Join,
+	Where
+}

@@ -1,0 +1,26 @@
+/*
+ * A database of the session and the source that runs its statements.
+ */
+package IxmeDex;
+
+public class DatabaseEntry
+{
+	private final String name;
+	private final DatabaseSource source;
+
+	public DatabaseEntry(String name, DatabaseSource source)
+	{
+		this.name = name;
+		this.source = source;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public DatabaseSource getSource()
+	{
+		return source;
+	}
+}

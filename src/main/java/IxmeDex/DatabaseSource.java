@@ -1,0 +1,19 @@
+/*
+ * A source that statements can be sent to.
+ */
+package IxmeDex;
+
+public class DatabaseSource
+{
+	private final String name;
+
+	public DatabaseSource(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+}

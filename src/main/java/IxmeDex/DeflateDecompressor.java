@@ -1,0 +1,44 @@
+/*
+ * Decompresses raw deflate data with java.util.zip.Inflater, a byte of input at a time.
+ */
+package IxmeDex;
+
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+class DeflateDecompressor extends DecompressorBase
+{
+	Inflater zip = new Inflater(true);
+	byte[] scratch = new byte[512];
+
+	DeflateDecompressor()
+	{
+		inflater = new PendingBuffer();
+	}
+
+	public int decompress(byte[] buffer, int offset, int length) throws EngineException
+	{
+		for (int b; inflater.isFlushed() && (b = readByte()) >= 0; )
+		{
+			zip.setInput(new byte[] { (byte) b });
+			try
+			{
+				for (int n; (n = zip.inflate(scratch)) > 0; )
+					inflater.write(scratch, n);
+			}
+			catch (DataFormatException error)
+			{
+				throw new EngineException(error.getMessage());
+			}
+			if (zip.finished())
+				state = STATE_FINISHED;
+		}
+		return read(buffer, offset, length);
+	}
+
+	public void reset()
+	{
+		super.reset();
+		zip.reset();
+	}
+}

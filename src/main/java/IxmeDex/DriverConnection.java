@@ -1,0 +1,8 @@
+/*
+ * The connection a statement handler works for; nothing reads it yet.
+ */
+package IxmeDex;
+
+public class DriverConnection
+{
+}

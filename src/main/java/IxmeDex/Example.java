@@ -1,0 +1,64 @@
+/*
+ * Runs each of the nine jobs once on sample input and prints a line per job.
+ */
+package IxmeDex;
+
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.zip.Deflater;
+
+public class Example
+{
+	public static void main(String[] args) throws Exception
+	{
+		System.out.println("1. SIGN(-3.5) = " + new SignFunction().evaluate(null, new Object[]{-3.5}));
+
+		XmlElement root = new XmlElement("r", "");
+		root.addChild(new XmlElement("c", "v & w"));
+		StringBuilder xml = new StringBuilder();
+		root.appendTo("", xml, false);
+		System.out.println("2. " + xml);
+
+		System.out.println("3. Preset duration " + new SettingsHeader().getLong() + " ms");
+
+		AlgorithmIdentifier algorithm = new AlgorithmIdentifier();
+		algorithm.decode(new Asn1Reader(HexFormat.of().parseHex("301406072a8648ce3e0201300902011702010402010b")));
+		System.out.println("4. " + algorithm.oid + ", DH p = " + ((DhDomainParameters)algorithm.parsedParameters).p);
+
+		Deflater deflater = new Deflater(9, true);
+		deflater.setInput("hello hello".getBytes());
+		deflater.finish();
+		byte[] packed = new byte[64], out = new byte[64];
+		DeflateDecompressor decompressor = new DeflateDecompressor();
+		decompressor.setInput(packed, 0, deflater.deflate(packed));
+		int count = 0;
+		while (!decompressor.isStreamEnd())
+		{
+			count += decompressor.decompress(out, count, 64 - count);
+		}
+		System.out.println("5. " + new String(out, 0, count));
+
+		System.out.println("6. " + new ParserAdapter().decode("<a><b>Fish &amp; chips</b></a>"));
+
+		SelectStatement select = new SelectStatement();
+		select.setFrom(new TableReference(null, "Orders"));
+		select.setLimitClause(new LimitClause(10));
+		new NestedQueryRewriter(null, new ArrayList<>()).traverse(select, null, null);
+		System.out.println("7. LIMIT 10 now reads from " + select.getTable().getAlias());
+
+		CatalogInfo databases = new CatalogInfo();
+		databases.add(new DatabaseEntry("Sales", new DatabaseSource("the Sales source")));
+		SqlHandler handler = new SqlHandler(new SessionContext(databases, new SessionSettings(), null), new DriverConnection());
+		System.out.println("8. Sales.Orders runs on " + handler.prepare(new ParsedQuery(StatementType.SELECT, new Statement(new TableReference("Sales", "Orders"), new ColumnList(), null))).getName());
+
+		TableInfo contacts = new TableInfo("Contacts");
+		contacts.setProperty(TableProperties.CATEGORY, "engagement");
+		contacts.getColumns().add(new ColumnInfo("Id", ComparisonOperator.EQUAL));
+		DataProvider provider = new DataProvider();
+		provider.addTable(contacts);
+		EngagementQueryRewriter validator = new EngagementQueryRewriter();
+		validator.setProvider(provider);
+		Statement delete = new Statement(new TableReference(null, "Contacts"), new ColumnList(), new Comparison(new ColumnRef("Id"), ComparisonOperator.EQUAL, new Parameter()));
+		System.out.println("9. DELETE FROM Contacts WHERE Id = ? pushed down: " + validator.checkDml(new DmlQuery(new ParsedQuery(StatementType.DELETE, delete))).isSupported());
+	}
+}

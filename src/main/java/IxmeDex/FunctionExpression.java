@@ -1,0 +1,20 @@
+/*
+ * A function call in a statement.
+ */
+package IxmeDex;
+
+public class FunctionExpression extends Expression
+{
+	private final String name;
+
+	public FunctionExpression(String name)
+	{
+		this.name = name;
+	}
+
+	@Override
+	public String getName()
+	{
+		return name;
+	}
+}

@@ -1,0 +1,10 @@
+/*
+ * The kinds of join.
+ */
+package IxmeDex;
+
+public enum JoinType
+{
+	INNER,
+	LEFT
+}

@@ -1,0 +1,12 @@
+/*
+ * A constant written in a statement.
+ */
+package IxmeDex;
+
+public class Literal extends ValueExpression
+{
+	public Literal(Object value)
+	{
+		super(value);
+	}
+}

@@ -1,0 +1,10 @@
+/*
+ * The operators joining two criteria.
+ */
+package IxmeDex;
+
+public enum LogicalOperator
+{
+	And,
+	Or
+}

@@ -1,0 +1,16 @@
+/*
+ * Fills {n} placeholders with the n-th argument; quotes in the pattern stay as written.
+ */
+package IxmeDex;
+
+public class MessageFormatter
+{
+	public static String format(String pattern, Object[] args)
+	{
+		for (int index = 0; index < args.length; index++)
+		{
+			pattern = pattern.replace("{" + index + "}", String.valueOf(args[index]));
+		}
+		return pattern;
+	}
+}

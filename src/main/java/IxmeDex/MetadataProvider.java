@@ -1,0 +1,14 @@
+/*
+ * The metadata of a session's databases; nothing reads it yet.
+ */
+package IxmeDex;
+
+public class MetadataProvider
+{
+	private final SessionContext session;
+
+	public MetadataProvider(SessionContext session)
+	{
+		this.session = session;
+	}
+}

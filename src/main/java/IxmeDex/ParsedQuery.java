@@ -1,0 +1,32 @@
+/*
+ * A statement as parsed, with its type.
+ */
+package IxmeDex;
+
+public class ParsedQuery
+{
+	private final StatementType type;
+	private final Statement statement;
+
+	public ParsedQuery(StatementType type, Statement statement)
+	{
+		this.type = type;
+		this.statement = statement;
+	}
+
+	public StatementType getType()
+	{
+		return type;
+	}
+
+	public Statement getStatement()
+	{
+		return statement;
+	}
+
+	// Never null: an empty criteria when the statement has no WHERE.
+	public Criteria getWhere()
+	{
+		return statement.getWhere() == null ? new Criteria() : statement.getWhere();
+	}
+}

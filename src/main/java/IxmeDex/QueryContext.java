@@ -1,0 +1,19 @@
+/*
+ * A parsed query being checked.
+ */
+package IxmeDex;
+
+public class QueryContext
+{
+	private final ParsedQuery parsed;
+
+	public QueryContext(ParsedQuery parsed)
+	{
+		this.parsed = parsed;
+	}
+
+	public ParsedQuery getParsed()
+	{
+		return parsed;
+	}
+}

@@ -1,0 +1,20 @@
+/*
+ * An expression that stands for a value.
+ */
+package IxmeDex;
+
+public class ValueExpression extends Expression
+{
+	private final Object value;
+
+	public ValueExpression(Object value)
+	{
+		this.value = value;
+	}
+
+	@Override
+	public Object getValue()
+	{
+		return value;
+	}
+}

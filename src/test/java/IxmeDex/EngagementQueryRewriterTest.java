@@ -1,0 +1,106 @@
+/*
+ * Tests of the engagement pushdown checks.
+ */
+package IxmeDex;
+
+import static IxmeDex.ComparisonOperator.*;
+import static IxmeDex.StatementType.*;
+import static org.junit.Assert.*;
+
+import java.util.List;
+import org.junit.Test;
+
+public class EngagementQueryRewriterTest
+{
+	private final EngagementQueryRewriter rewriter = new EngagementQueryRewriter();
+	private final TableReference contacts = new TableReference(null, "Contacts");
+
+	public EngagementQueryRewriterTest()
+	{
+		TableInfo table = new TableInfo("Contacts");
+		table.setProperty(TableProperties.CATEGORY, "engagement");
+		table.getColumns().addAll(List.of(new ColumnInfo("Id", EQUAL, IN), new ColumnInfo("Email", EQUAL)));
+		TableInfo leads = new TableInfo("Leads");
+		leads.setProperty(TableProperties.WRITE_MODE, "UPSERT");
+		leads.setProperty(TableProperties.FILTER_COLUMN, "Region");
+		DataProvider provider = new DataProvider();
+		provider.addTable(table);
+		provider.addTable(leads);
+		rewriter.setProvider(provider);
+	}
+
+	private static Comparison compare(String column, ComparisonOperator operator, Object value)
+	{
+		return new Comparison(new ColumnRef(column), operator, value instanceof Expression ? (Expression)value : new Literal(value));
+	}
+
+	private String dmlError(StatementType type, String table, Criteria where, String... columns)
+	{
+		ColumnList list = new ColumnList();
+		for (String column : columns)
+		{
+			list.add(new ColumnRef(column));
+		}
+		try
+		{
+			assertTrue(rewriter.checkDml(new DmlQuery(new ParsedQuery(type, new Statement(new TableReference(null, table), list, where)))).isSupported());
+			return null;
+		}
+		catch (Exception error)
+		{
+			return error.getMessage();
+		}
+	}
+
+	private SelectStatement select(TableReference from, Criteria where)
+	{
+		SelectStatement select = new SelectStatement();
+		select.setFrom(from);
+		select.setWhere(where);
+		return select;
+	}
+
+	private PushdownResult check(SelectStatement select) throws Exception
+	{
+		return rewriter.checkQuery(new SelectQuery(new ParsedQuery(SELECT, select)));
+	}
+
+	@Test
+	public void dmlNeedsItsFilterAndKeyColumns()
+	{
+		String deleteMissing = EngagementErrors.create(EngagementErrors.DELETE_FILTER_MISSING, "Contacts", "Id").getMessage();
+		assertNull(dmlError(DELETE, "Contacts", compare("Id", EQUAL, new Parameter())));
+		assertEquals(deleteMissing, dmlError(DELETE, "Contacts", compare("Email", EQUAL, "x")));
+		assertEquals(deleteMissing, dmlError(DELETE, "Contacts", null));
+		assertEquals(EngagementErrors.create(EngagementErrors.UPSERT_KEY_MISSING, "Leads").getMessage(), dmlError(UPDATE, "Leads", null, "Region"));
+		assertEquals(EngagementErrors.create(EngagementErrors.FILTER_COLUMN_MISSING, "Leads", "Region").getMessage(), dmlError(UPDATE, "Leads", null, "UpsertKey"));
+		assertNull(dmlError(UPDATE, "Leads", null, "UpsertKey", "Region"));
+	}
+
+	@Test
+	public void queryPartsFollowTheColumnRules() throws Exception
+	{
+		Comparison emailIn = compare("Email", IN, List.of("a", "b"));
+		assertEquals(List.of(emailIn), check(select(contacts, new CompositeCriteria(compare("Id", EQUAL, 5), LogicalOperator.And, emailIn))).getUnsupported(ClauseType.Where));
+		SelectStatement inner = select(contacts, compare("Email", EQUAL, "x"));
+		assertTrue(check(select(contacts, compare("Id", IN, new Subquery(inner)))).isSupported());
+		assertFalse(check(select(contacts, compare("Email", DISTINCT_FROM, "x"))).isSupported());
+		SelectStatement select = select(contacts, null);
+		select.getColumns().add(new FunctionExpression("UPPER"));
+		assertTrue(check(select).isSupported());
+		select.getJoins().add(new Join(JoinType.INNER, contacts, null));
+		assertEquals(1, check(select).getUnsupported(ClauseType.Join).size());
+		assertEquals(1, check(select(TableReference.fromSelect(inner), null)).getUnsupported(ClauseType.From).size());
+	}
+
+	@Test
+	public void secondCheckStartsFromSavedState() throws Exception
+	{
+		ParsedQuery parsed = new ParsedQuery(SELECT, select(contacts, compare("Id", EQUAL, 5)));
+		SelectQuery query = new SelectQuery(parsed);
+		assertTrue(rewriter.checkQuery(query).isSupported());
+		rewriter.setProvider(new DataProvider());
+		assertTrue(rewriter.checkQuery(query).isSupported());
+		assertFalse(rewriter.checkQuery(new SelectQuery(parsed)).isSupported());
+	}
+}
