@@ -46,7 +46,6 @@ public class EngagementContext
 		return getTableInfo(table, false).getColumns();
 	}
 
-	// A derived or unknown FROM table is left to the checks.
 	public void prepare(Statement statement) throws DriverException
 	{
 		getTableInfo(statement.getTable(), true);
@@ -56,7 +55,7 @@ public class EngagementContext
 	{
 		if (state.isEmpty())
 		{
-			throw ExceptionFactory.create(new ErrorInfo(MessageFormatter.format("No table is looked up for column '{0}'.", new Object[]{column.getName()})));
+			throw ExceptionFactory.create(new ErrorInfo(MessageFormatter.format("No table for column '{0}'.", new Object[]{column.getName()})));
 		}
 		for (TableInfo table : state.values())
 		{

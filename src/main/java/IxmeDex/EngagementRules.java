@@ -21,7 +21,6 @@ public class EngagementRules
 		return column.getOperators().contains(operator);
 	}
 
-	// A derived table: the engagement service takes base tables.
 	public static boolean isUnsupportedTable(TableReference table)
 	{
 		return table.getSelect() != null;

@@ -44,21 +44,21 @@ public class Example
 		select.setFrom(new TableReference(null, "Orders"));
 		select.setLimitClause(new LimitClause(10));
 		new NestedQueryRewriter(null, new ArrayList<>()).traverse(select, null, null);
-		System.out.println("7. LIMIT 10 now reads from " + select.getTable().getAlias());
+		System.out.println("7. LIMIT 10 reads from " + select.getTable().getAlias());
 
 		CatalogInfo databases = new CatalogInfo();
-		databases.add(new DatabaseEntry("Sales", new DatabaseSource("the Sales source")));
-		SqlHandler handler = new SqlHandler(new SessionContext(databases, new SessionSettings(), null), new DriverConnection());
-		System.out.println("8. Sales.Orders runs on " + handler.prepare(new ParsedQuery(StatementType.SELECT, new Statement(new TableReference("Sales", "Orders"), new ColumnList(), null))).getName());
+		databases.add(new DatabaseEntry("Sales", new DatabaseSource("Sales source")));
+		SqlHandler handler = new SqlHandler(new SessionContext(databases, new SessionSettings(), "Sales"), new DriverConnection());
+		System.out.println("8. Orders runs on " + handler.prepare(new ParsedQuery(StatementType.SELECT, select)).getName());
 
-		TableInfo contacts = new TableInfo("Contacts");
-		contacts.setProperty(TableProperties.CATEGORY, "engagement");
-		contacts.getColumns().add(new ColumnInfo("Id", ComparisonOperator.EQUAL));
+		TableInfo orders = new TableInfo("Orders");
+		orders.getColumns().add(new ColumnInfo("Id", ComparisonOperator.EQUAL));
 		DataProvider provider = new DataProvider();
-		provider.addTable(contacts);
+		provider.addTable(orders);
 		EngagementQueryRewriter validator = new EngagementQueryRewriter();
 		validator.setProvider(provider);
-		Statement delete = new Statement(new TableReference(null, "Contacts"), new ColumnList(), new Comparison(new ColumnRef("Id"), ComparisonOperator.EQUAL, new Parameter()));
-		System.out.println("9. DELETE FROM Contacts WHERE Id = ? pushed down: " + validator.checkDml(new DmlQuery(new ParsedQuery(StatementType.DELETE, delete))).isSupported());
+		select.setFrom(new TableReference(null, "Orders"));
+		select.setWhere(new Comparison(new ColumnRef("Id"), ComparisonOperator.EQUAL, new Parameter()));
+		System.out.println("9. WHERE Id = ? pushed down: " + validator.checkQuery(new SelectQuery(new ParsedQuery(StatementType.SELECT, select))).isSupported());
 	}
 }

@@ -24,7 +24,6 @@ public class ParsedQuery
 		return statement;
 	}
 
-	// Never null: an empty criteria when the statement has no WHERE.
 	public Criteria getWhere()
 	{
 		return statement.getWhere() == null ? new Criteria() : statement.getWhere();

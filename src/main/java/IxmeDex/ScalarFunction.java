@@ -22,7 +22,7 @@ public abstract class ScalarFunction
 	{
 		if (arguments.length < minArgs || arguments.length > maxArgs)
 		{
-			throw ExceptionFactory.create(new ErrorInfo(MessageFormatter.format("Wrong number of arguments for function {0}: {1}.", new Object[]{name, arguments.length})));
+			throw ExceptionFactory.create(new ErrorInfo(MessageFormatter.format("Wrong argument count for {0}: {1}.", new Object[]{name, arguments.length})));
 		}
 	}
 

@@ -1,5 +1,5 @@
 /*
- * Base of the visitors that walk a statement; what a visit throws is gathered in errors.
+ * Base of the statement visitors; what a visit throws is gathered in errors.
  */
 package IxmeDex;
 

@@ -20,7 +20,6 @@ public class Subquery extends Criteria
 		return statement;
 	}
 
-	// The statement's WHERE term, if it has one.
 	public List<Criteria> getCriteria()
 	{
 		List<Criteria> criteria = new ArrayList<>();

@@ -1,10 +1,9 @@
 /*
- * Special element names of XmlElement.
+ * Special element names: NAMELESS is written without a tag name.
  */
 package IxmeDex;
 
 public class XmlNames
 {
-	// An element of this name is written without a tag name.
 	public static final String NAMELESS = "#nameless";
 }

@@ -52,28 +52,23 @@ public class EngagementQueryRewriterTest
 		}
 	}
 
-	private SelectStatement select(TableReference from, Criteria where)
+	private static SelectQuery query(TableReference from, Criteria where)
 	{
 		SelectStatement select = new SelectStatement();
 		select.setFrom(from);
 		select.setWhere(where);
-		return select;
-	}
-
-	private PushdownResult check(SelectStatement select) throws Exception
-	{
-		return rewriter.checkQuery(new SelectQuery(new ParsedQuery(SELECT, select)));
+		return new SelectQuery(new ParsedQuery(SELECT, select));
 	}
 
 	@Test
 	public void dmlNeedsItsFilterAndKeyColumns()
 	{
-		String deleteMissing = EngagementErrors.create(EngagementErrors.DELETE_FILTER_MISSING, "Contacts", "Id").getMessage();
+		String deleteMissing = "A DELETE from Contacts must filter on Id.";
 		assertNull(dmlError(DELETE, "Contacts", compare("Id", EQUAL, new Parameter())));
 		assertEquals(deleteMissing, dmlError(DELETE, "Contacts", compare("Email", EQUAL, "x")));
 		assertEquals(deleteMissing, dmlError(DELETE, "Contacts", null));
-		assertEquals(EngagementErrors.create(EngagementErrors.UPSERT_KEY_MISSING, "Leads").getMessage(), dmlError(UPDATE, "Leads", null, "Region"));
-		assertEquals(EngagementErrors.create(EngagementErrors.FILTER_COLUMN_MISSING, "Leads", "Region").getMessage(), dmlError(UPDATE, "Leads", null, "UpsertKey"));
+		assertEquals("An update of Leads must set UpsertKey.", dmlError(UPDATE, "Leads", null, "Region"));
+		assertEquals("An update of Leads must set Region.", dmlError(UPDATE, "Leads", null, "UpsertKey"));
 		assertNull(dmlError(UPDATE, "Leads", null, "UpsertKey", "Region"));
 	}
 
@@ -81,26 +76,25 @@ public class EngagementQueryRewriterTest
 	public void queryPartsFollowTheColumnRules() throws Exception
 	{
 		Comparison emailIn = compare("Email", IN, List.of("a", "b"));
-		assertEquals(List.of(emailIn), check(select(contacts, new CompositeCriteria(compare("Id", EQUAL, 5), LogicalOperator.And, emailIn))).getUnsupported(ClauseType.Where));
-		SelectStatement inner = select(contacts, compare("Email", EQUAL, "x"));
-		assertTrue(check(select(contacts, compare("Id", IN, new Subquery(inner)))).isSupported());
-		assertFalse(check(select(contacts, compare("Email", DISTINCT_FROM, "x"))).isSupported());
-		SelectStatement select = select(contacts, null);
+		assertEquals(List.of(emailIn), rewriter.checkQuery(query(contacts, new CompositeCriteria(compare("Id", EQUAL, 5), LogicalOperator.And, emailIn))).getUnsupported(ClauseType.Where));
+		SelectQuery inner = query(contacts, compare("Email", EQUAL, "x"));
+		assertTrue(rewriter.checkQuery(query(contacts, compare("Id", IN, new Subquery(inner.getContext().getParsed().getStatement())))).isSupported());
+		assertFalse(rewriter.checkQuery(query(contacts, compare("Email", DISTINCT_FROM, "x"))).isSupported());
+		SelectStatement select = (SelectStatement)inner.getContext().getParsed().getStatement();
 		select.getColumns().add(new FunctionExpression("UPPER"));
-		assertTrue(check(select).isSupported());
+		assertTrue(rewriter.checkQuery(inner).isSupported());
 		select.getJoins().add(new Join(JoinType.INNER, contacts, null));
-		assertEquals(1, check(select).getUnsupported(ClauseType.Join).size());
-		assertEquals(1, check(select(TableReference.fromSelect(inner), null)).getUnsupported(ClauseType.From).size());
+		assertEquals(1, rewriter.checkQuery(inner).getUnsupported(ClauseType.Join).size());
+		assertEquals(1, rewriter.checkQuery(query(TableReference.fromSelect(select), null)).getUnsupported(ClauseType.From).size());
 	}
 
 	@Test
 	public void secondCheckStartsFromSavedState() throws Exception
 	{
-		ParsedQuery parsed = new ParsedQuery(SELECT, select(contacts, compare("Id", EQUAL, 5)));
-		SelectQuery query = new SelectQuery(parsed);
+		SelectQuery query = query(contacts, compare("Id", EQUAL, 5));
 		assertTrue(rewriter.checkQuery(query).isSupported());
 		rewriter.setProvider(new DataProvider());
 		assertTrue(rewriter.checkQuery(query).isSupported());
-		assertFalse(rewriter.checkQuery(new SelectQuery(parsed)).isSupported());
+		assertFalse(rewriter.checkQuery(new SelectQuery(query.getContext().getParsed())).isSupported());
 	}
 }
