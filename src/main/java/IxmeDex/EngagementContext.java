@@ -35,7 +35,7 @@ public class EngagementContext
 			}
 			else if (!optional)
 			{
-				throw ExceptionFactory.create(new ErrorInfo(MessageFormatter.format("Unknown table '{0}'.", new Object[]{table.getName()})));
+				throw EngagementErrors.create("Unknown table '{0}'.", table.getName());
 			}
 		}
 		return info;
@@ -55,7 +55,7 @@ public class EngagementContext
 	{
 		if (state.isEmpty())
 		{
-			throw ExceptionFactory.create(new ErrorInfo(MessageFormatter.format("No table for column '{0}'.", new Object[]{column.getName()})));
+			throw EngagementErrors.create("No table for column '{0}'.", column.getName());
 		}
 		for (TableInfo table : state.values())
 		{

@@ -11,7 +11,7 @@ public class EngagementRules
 	{
 		if (columns.isEmpty() && required)
 		{
-			throw ExceptionFactory.create(new ErrorInfo("The engagement object has no columns."));
+			throw EngagementErrors.create("The engagement object has no columns.");
 		}
 		return new EngagementObject(columns);
 	}

@@ -1,11 +1,10 @@
 /*
- * Runs each of the nine jobs once on sample input and prints a line per job.
+ * Runs each of the nine jobs once on sample input (job 5: "hello hello" deflated) and prints a line per job.
  */
 package IxmeDex;
 
 import java.util.ArrayList;
 import java.util.HexFormat;
-import java.util.zip.Deflater;
 
 public class Example
 {
@@ -15,9 +14,9 @@ public class Example
 
 		XmlElement root = new XmlElement("r", "");
 		root.addChild(new XmlElement("c", "v & w"));
-		StringBuilder xml = new StringBuilder();
+		StringBuilder xml = new StringBuilder("2. ");
 		root.appendTo("", xml, false);
-		System.out.println("2. " + xml);
+		System.out.println(xml);
 
 		System.out.println("3. Preset duration " + new SettingsHeader().getLong() + " ms");
 
@@ -25,12 +24,9 @@ public class Example
 		algorithm.decode(new Asn1Reader(HexFormat.of().parseHex("301406072a8648ce3e0201300902011702010402010b")));
 		System.out.println("4. " + algorithm.oid + ", DH p = " + ((DhDomainParameters)algorithm.parsedParameters).p);
 
-		Deflater deflater = new Deflater(9, true);
-		deflater.setInput("hello hello".getBytes());
-		deflater.finish();
-		byte[] packed = new byte[64], out = new byte[64];
+		byte[] packed = {-53, 72, -51, -55, -55, 87, -56, 0, -111, 0}, out = new byte[64];
 		DeflateDecompressor decompressor = new DeflateDecompressor();
-		decompressor.setInput(packed, 0, deflater.deflate(packed));
+		decompressor.setInput(packed, 0, packed.length);
 		int count = 0;
 		while (!decompressor.isStreamEnd())
 		{
@@ -48,7 +44,7 @@ public class Example
 
 		CatalogInfo databases = new CatalogInfo();
 		databases.add(new DatabaseEntry("Sales", new DatabaseSource("Sales source")));
-		SqlHandler handler = new SqlHandler(new SessionContext(databases, new SessionSettings(), "Sales"), new DriverConnection());
+		SqlHandler handler = new SqlHandler(new SessionContext(databases, new SessionSettings(), "Sales"), null);
 		System.out.println("8. Orders runs on " + handler.prepare(new ParsedQuery(StatementType.SELECT, select)).getName());
 
 		TableInfo orders = new TableInfo("Orders");

@@ -50,6 +50,16 @@ class RsaPssParameters
 		in.endSequence();
 	}
 
+	private static void writeInteger(Asn1Writer out, int tag, int value, int defaultValue)
+	{
+		if (value != defaultValue)
+		{
+			out.beginSequence(tag);
+			out.writeInteger(BigInteger.valueOf(value));
+			out.endSequence();
+		}
+	}
+
 	public void encode(Asn1Writer out)
 	{
 		out.beginSequence(48);
@@ -65,18 +75,8 @@ class RsaPssParameters
 			maskGenAlgorithm.encode(out);
 			out.endSequence();
 		}
-		if (saltLength != 20)
-		{
-			out.beginSequence(0xA2);
-			out.writeInteger(BigInteger.valueOf(saltLength));
-			out.endSequence();
-		}
-		if (trailerField != 1)
-		{
-			out.beginSequence(0xA3);
-			out.writeInteger(BigInteger.valueOf(trailerField));
-			out.endSequence();
-		}
+		writeInteger(out, 0xA2, saltLength, 20);
+		writeInteger(out, 0xA3, trailerField, 1);
 		out.endSequence();
 	}
 }

@@ -3,17 +3,15 @@
  */
 package IxmeDex;
 
-public class SelectQuery
+public class SelectQuery extends QueryContext
 {
-	private final QueryContext context;
-
 	public SelectQuery(ParsedQuery parsed)
 	{
-		context = new QueryContext(parsed);
+		super(parsed);
 	}
 
 	public QueryContext getContext()
 	{
-		return context;
+		return this;
 	}
 }

@@ -51,10 +51,7 @@ public class AlgorithmIdentifierTest
 		String head = "06092a864886f70d01010a";
 		AlgorithmIdentifier id = roundTrip("3041" + head + "3034a00f" + SHA256 + MGF1 + "a203020120");
 		RsaPssParameters pss = (RsaPssParameters)id.parsedParameters;
-		assertEquals("2.16.840.1.101.3.4.2.1", pss.hashAlgorithm.oid);
-		assertEquals("1.2.840.113549.1.1.8", pss.maskGenAlgorithm.oid);
-		assertEquals(32, pss.saltLength);
-		assertEquals(1, pss.trailerField);
+		assertEquals("2.16.840.1.101.3.4.2.1 1.2.840.113549.1.1.8 32 1", pss.hashAlgorithm.oid + " " + pss.maskGenAlgorithm.oid + " " + pss.saltLength + " " + pss.trailerField);
 		pss.saltLength = 20;
 		assertEquals("303c" + head + "302fa00f" + SHA256 + MGF1, encode(id));
 	}
@@ -63,13 +60,11 @@ public class AlgorithmIdentifierTest
 	public void pbes2DhAndPkcs12()
 	{
 		Pbes2Parameters pbes2 = (Pbes2Parameters)roundTrip("304906092a864886f70d01050d303c301b06092a864886f70d01050c300e0408010203040506070802020800301d060960864801650304012a0410000102030405060708090a0b0c0d0e0f").parsedParameters;
-		assertEquals("1.2.840.113549.1.5.12", pbes2.keyDerivationFunction.oid);
-		assertEquals("2.16.840.1.101.3.4.1.42", pbes2.encryptionScheme.oid);
+		assertEquals("1.2.840.113549.1.5.12 2.16.840.1.101.3.4.1.42", pbes2.keyDerivationFunction.oid + " " + pbes2.encryptionScheme.oid);
 		DhDomainParameters dh = (DhDomainParameters)roundTrip("301406072a8648ce3e0201300902011702010402010b").parsedParameters;
 		assertEquals("23 4 11 null", dh.p + " " + dh.g + " " + dh.q + " " + dh.j);
 		Pkcs12PbeParameters pbe = (Pkcs12PbeParameters)decode("3018060a2a864886f70d010c0103300a0404a1b2c3d402020800").parsedParameters;
-		assertEquals("a1b2c3d4", HexFormat.of().formatHex(pbe.salt));
-		assertEquals(2048, pbe.iterations);
+		assertEquals("a1b2c3d4 2048", HexFormat.of().formatHex(pbe.salt) + " " + pbe.iterations);
 	}
 
 	@Test

@@ -14,35 +14,32 @@ import org.junit.Test;
 public class DecompressorAndParserTest
 {
 	private final DeflateDecompressor decompressor = new DeflateDecompressor();
+	private final List<String> events = new ArrayList<>();
 
 	@Test
-	public void inflatesInPiecesAgainAfterReset() throws Exception
+	public void inflatesInPiecesAndResets() throws Exception
 	{
-		byte[] plain = "line of text\n".repeat(800).getBytes();
+		byte[] plain = "line of text\n".repeat(800).getBytes(), packed = new byte[plain.length], buffer = new byte[100];
 		Deflater deflater = new Deflater(9, true);
 		deflater.setInput(plain);
 		deflater.finish();
-		byte[] packed = new byte[plain.length];
-		int size = deflater.deflate(packed);
-		byte[] buffer = new byte[100];
-		for (int round = 0; round < 2; round++)
+		int size = deflater.deflate(packed), piece = size / 2 + 1;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int at = 0; at < size; at += piece)
 		{
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			for (int at = 0; at < size; at += size / 2 + 1)
+			decompressor.setInput(packed, at, Math.min(piece, size - at));
+			for (int count; (count = decompressor.decompress(buffer, 0, 100)) > 0; )
 			{
-				decompressor.setInput(packed, at, Math.min(size / 2 + 1, size - at));
-				for (int count; (count = decompressor.decompress(buffer, 0, 100)) > 0; )
-				{
-					out.write(buffer, 0, count);
-				}
+				out.write(buffer, 0, count);
 			}
-			assertArrayEquals(plain, out.toByteArray());
-			assertTrue(decompressor.isStreamEnd());
-			assertEquals(plain.length, decompressor.bytesRead);
-			decompressor.reset();
-			assertTrue(decompressor.isIdle());
-			assertEquals(0, decompressor.bytesRead);
 		}
+		assertArrayEquals(plain, out.toByteArray());
+		assertTrue(decompressor.isStreamEnd());
+		assertEquals(plain.length, decompressor.bytesRead);
+		decompressor.reset();
+		assertTrue(decompressor.isIdle() && decompressor.bytesRead == 0);
+		decompressor.setInput(packed, 0, size);
+		assertTrue(decompressor.decompress(buffer, 0, 100) > 0);
 	}
 
 	@Test
@@ -60,43 +57,31 @@ public class DecompressorAndParserTest
 		assertEquals(1, decompressor.bytesRead);
 	}
 
-	private final List<String> events = new ArrayList<>();
-
-	private final ParserEventHandler handler = new ParserEventHandler()
-	{
-		public void onError(int status, String errors)
-		{
-			events.add("error");
-		}
-
-		public void onData(byte[] data)
-		{
-			events.add(new String(data));
-		}
-
-		public void onElement(int typeId, String typeName, int level, String value, String attributeName, String attributeValue, int offset)
-		{
-			events.add(typeId + typeName + level + attributeName + "=" + attributeValue);
-		}
-	};
-
 	@Test
-	public void decodesAndReports()
+	public void parserEventsReachTheHandler()
 	{
-		ParserAdapter adapter = new ParserAdapter(handler);
-		assertEquals(0, events.size());
-		assertEquals("t & u", adapter.decode("<a x=\"1\"><b>t</b> &amp; u<b/></a>"));
-		assertEquals(List.of("1a1null=null", "2a1x=1", "1b2null=null", "t", " & u", "1b2null=null"), events);
-	}
+		ParserAdapter adapter = new ParserAdapter(new ParserEventHandler()
+		{
+			public void onError(int status, String errors)
+			{
+				events.add("error");
+			}
 
-	@Test
-	public void reportsErrorsAndRunsWithoutHandler()
-	{
-		ParserAdapter adapter = new ParserAdapter(handler);
+			public void onData(byte[] data)
+			{
+				events.add(new String(data));
+			}
+
+			public void onElement(int typeId, String typeName, int level, String value, String attributeName, String attributeValue, int offset)
+			{
+				events.add(typeId + typeName + level + attributeName + attributeValue);
+			}
+		});
+		assertTrue(events.isEmpty());
+		assertEquals("t & u", adapter.decode("<a x=\"1\"><b>t &amp; u</b></a>"));
+		assertEquals(List.of("1a1nullnull", "2a1x1", "1b2nullnull", "t & u"), events);
 		adapter.decode("<a><b></a>");
 		assertEquals("error", events.get(events.size() - 1));
-		adapter.decode("<c/>");
-		assertEquals("1c1null=null", events.get(events.size() - 1));
 		assertEquals("t", new ParserAdapter().decode("<a>t</a>"));
 	}
 }

@@ -8,6 +8,7 @@ import static IxmeDex.StatementType.*;
 import static org.junit.Assert.*;
 
 import java.util.List;
+import java.util.stream.Stream;
 import org.junit.Test;
 
 public class EngagementQueryRewriterTest
@@ -37,14 +38,10 @@ public class EngagementQueryRewriterTest
 	private String dmlError(StatementType type, String table, Criteria where, String... columns)
 	{
 		ColumnList list = new ColumnList();
-		for (String column : columns)
-		{
-			list.add(new ColumnRef(column));
-		}
+		list.addAll(Stream.of(columns).map(ColumnRef::new).toList());
 		try
 		{
-			assertTrue(rewriter.checkDml(new DmlQuery(new ParsedQuery(type, new Statement(new TableReference(null, table), list, where)))).isSupported());
-			return null;
+			return rewriter.checkDml(new DmlQuery(new ParsedQuery(type, new Statement(new TableReference(null, table), list, where)))).isSupported() ? null : "";
 		}
 		catch (Exception error)
 		{
