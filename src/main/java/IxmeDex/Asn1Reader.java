@@ -1,5 +1,5 @@
 /*
- * Reads DER; a stack holds the end of each entered element.
+ * Reads DER.
  */
 package IxmeDex;
 
@@ -9,9 +9,9 @@ import java.util.Arrays;
 
 class Asn1Reader
 {
-	private final byte[] data;
+	private byte[] data;
 	private int pos;
-	private final ArrayDeque<Integer> ends = new ArrayDeque<>();
+	private ArrayDeque<Integer> ends = new ArrayDeque<>();
 
 	public Asn1Reader(byte[] data)
 	{

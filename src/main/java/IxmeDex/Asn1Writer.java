@@ -1,5 +1,5 @@
 /*
- * Writes DER; an open element gathers its content until its length is known.
+ * Writes DER.
  */
 package IxmeDex;
 
@@ -10,7 +10,7 @@ import java.util.ArrayDeque;
 class Asn1Writer
 {
 	private ByteArrayOutputStream out = new ByteArrayOutputStream();
-	private final ArrayDeque<ByteArrayOutputStream> parents = new ArrayDeque<>();
+	private ArrayDeque<ByteArrayOutputStream> parents = new ArrayDeque<>();
 
 	private void write(byte[] content)
 	{

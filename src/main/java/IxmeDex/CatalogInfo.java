@@ -8,7 +8,7 @@ import java.util.List;
 
 public class CatalogInfo
 {
-	private final List<DatabaseEntry> entries = new ArrayList<>();
+	private List<DatabaseEntry> entries = new ArrayList<>();
 
 	public void add(DatabaseEntry entry)
 	{

@@ -1,5 +1,5 @@
 /*
- * Over a statement's FROM and join tables: mode 1 drops the catalog, mode 3 sets the one given.
+ * Mode 1 drops the catalog of a statement's tables, mode 3 sets the one given.
  */
 package IxmeDex;
 
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public class CatalogVisitor extends StatementVisitor
 {
-	private final int mode;
+	private int mode;
 	private String catalog;
 
 	public CatalogVisitor(StatementVisitor parent, int mode)

@@ -8,8 +8,8 @@ import java.util.List;
 
 public class ColumnInfo
 {
-	private final String name;
-	private final List<ComparisonOperator> operators;
+	private String name;
+	private List<ComparisonOperator> operators;
 
 	public ColumnInfo(String name, ComparisonOperator... operators)
 	{

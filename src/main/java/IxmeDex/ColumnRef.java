@@ -5,7 +5,7 @@ package IxmeDex;
 
 public class ColumnRef extends Expression
 {
-	private final String name;
+	private String name;
 
 	public ColumnRef(String name)
 	{

@@ -5,9 +5,9 @@ package IxmeDex;
 
 public class Comparison extends Condition
 {
-	private final Expression left;
-	private final ComparisonOperator operator;
-	private final Expression right;
+	private Expression left;
+	private ComparisonOperator operator;
+	private Expression right;
 
 	public Comparison(Expression left, ComparisonOperator operator, Expression right)
 	{

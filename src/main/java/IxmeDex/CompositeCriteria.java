@@ -5,9 +5,9 @@ package IxmeDex;
 
 public class CompositeCriteria extends Condition
 {
-	private final Criteria left;
-	private final LogicalOperator operator;
-	private final Criteria right;
+	private Criteria left;
+	private LogicalOperator operator;
+	private Criteria right;
 
 	public CompositeCriteria(Criteria left, LogicalOperator operator, Criteria right)
 	{

@@ -5,8 +5,8 @@ package IxmeDex;
 
 public class CompoundSelect extends SelectBase
 {
-	private final SelectBase left;
-	private final SelectBase right;
+	private SelectBase left;
+	private SelectBase right;
 
 	public CompoundSelect(SelectBase left, SelectBase right)
 	{

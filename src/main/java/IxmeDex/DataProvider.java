@@ -8,7 +8,7 @@ import java.util.List;
 
 public class DataProvider
 {
-	private final List<TableInfo> tables = new ArrayList<>();
+	private List<TableInfo> tables = new ArrayList<>();
 
 	public void addTable(TableInfo table)
 	{

@@ -5,8 +5,8 @@ package IxmeDex;
 
 public class DatabaseEntry
 {
-	private final String name;
-	private final DatabaseSource source;
+	private String name;
+	private DatabaseSource source;
 
 	public DatabaseEntry(String name, DatabaseSource source)
 	{

@@ -5,7 +5,7 @@ package IxmeDex;
 
 public class DatabaseSource
 {
-	private final String name;
+	private String name;
 
 	public DatabaseSource(String name)
 	{

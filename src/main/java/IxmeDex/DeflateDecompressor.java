@@ -1,5 +1,5 @@
 /*
- * Decompresses raw deflate data with java.util.zip.Inflater, a byte of input at a time.
+ * Inflates raw deflate data, a byte of input at a time.
  */
 package IxmeDex;
 

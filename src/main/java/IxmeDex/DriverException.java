@@ -1,11 +1,11 @@
 /*
- * The driver's checked exception, built from an ErrorInfo whose message it carries.
+ * The driver's checked exception, built from an ErrorInfo.
  */
 package IxmeDex;
 
 public class DriverException extends Exception
 {
-	private final ErrorInfo info;
+	private ErrorInfo info;
 
 	public DriverException(ErrorInfo info)
 	{

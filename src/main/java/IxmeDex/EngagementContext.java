@@ -1,5 +1,5 @@
 /*
- * The tables looked up for one engagement query, from its state or else from the provider.
+ * The tables looked up for an engagement query.
  */
 package IxmeDex;
 
@@ -9,8 +9,8 @@ import java.util.Map;
 
 public class EngagementContext
 {
-	private final DataProvider provider;
-	private final Map<String, TableInfo> state;
+	private DataProvider provider;
+	private Map<String, TableInfo> state;
 
 	public EngagementContext(DataProvider provider)
 	{

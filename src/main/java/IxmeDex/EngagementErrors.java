@@ -1,5 +1,5 @@
 /*
- * The errors of the engagement checks: patterns with {0} the table and {1} the column.
+ * Engagement errors: {0} is the table, {1} the column.
  */
 package IxmeDex;
 

@@ -1,5 +1,5 @@
 /*
- * An engagement object: the columns of its table, the first being its key.
+ * An engagement object; its first column is its key.
  */
 package IxmeDex;
 
@@ -7,7 +7,7 @@ import java.util.List;
 
 public class EngagementObject
 {
-	private final List<ColumnInfo> columns;
+	private List<ColumnInfo> columns;
 
 	public EngagementObject(List<ColumnInfo> columns)
 	{

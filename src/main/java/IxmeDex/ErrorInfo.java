@@ -5,7 +5,7 @@ package IxmeDex;
 
 public class ErrorInfo
 {
-	private final String message;
+	private String message;
 
 	public ErrorInfo(String message)
 	{

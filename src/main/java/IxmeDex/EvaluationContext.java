@@ -1,5 +1,5 @@
 /*
- * The context a scalar function is evaluated in; nothing reads it yet.
+ * A scalar function's context; nothing reads it yet.
  */
 package IxmeDex;
 

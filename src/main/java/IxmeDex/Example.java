@@ -1,5 +1,5 @@
 /*
- * Runs each of the nine jobs once on sample input (job 5: "hello hello" deflated) and prints a line per job.
+ * Runs each job once on sample input (job 5: "hello hello" deflated), a line per job.
  */
 package IxmeDex;
 

@@ -5,7 +5,7 @@ package IxmeDex;
 
 public class FunctionExpression extends Expression
 {
-	private final String name;
+	private String name;
 
 	public FunctionExpression(String name)
 	{

@@ -1,5 +1,5 @@
 /*
- * A header of encoded values, one per numbered slot, plus flags, and the helpers that encode them.
+ * Encoded values in numbered slots, flags, and the encoding helpers.
  */
 package IxmeDex;
 
@@ -12,7 +12,7 @@ import java.util.Properties;
 
 class HeaderBase
 {
-	private final byte[][] values = new byte[16][];
+	private byte[][] values = new byte[16][];
 	private int flags;
 
 	public byte[] getValue(int slot)

@@ -5,9 +5,9 @@ package IxmeDex;
 
 public class Join
 {
-	private final JoinType type;
-	private final TableReference table;
-	private final Condition condition;
+	private JoinType type;
+	private TableReference table;
+	private Condition condition;
 
 	public Join(JoinType type, TableReference table, Condition condition)
 	{

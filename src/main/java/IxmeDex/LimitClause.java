@@ -5,7 +5,7 @@ package IxmeDex;
 
 public class LimitClause
 {
-	private final int limit;
+	private int limit;
 
 	public LimitClause(int limit)
 	{

@@ -1,5 +1,5 @@
 /*
- * Looks up a text in the user's language. Only English ships, so the text is returned as given.
+ * A text in the user's language; only English ships.
  */
 package IxmeDex;
 

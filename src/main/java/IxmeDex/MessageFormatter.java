@@ -1,5 +1,5 @@
 /*
- * Fills {n} placeholders with the n-th argument; quotes in the pattern stay as written.
+ * Puts the n-th argument for each {n}; quotes stay as written.
  */
 package IxmeDex;
 

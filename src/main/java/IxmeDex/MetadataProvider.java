@@ -5,7 +5,7 @@ package IxmeDex;
 
 public class MetadataProvider
 {
-	private final SessionContext session;
+	private SessionContext session;
 
 	public MetadataProvider(SessionContext session)
 	{

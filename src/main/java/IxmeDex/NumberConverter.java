@@ -1,5 +1,5 @@
 /*
- * Converts numbers and numeric strings to double, with a default for what does not convert.
+ * Numbers and numeric strings as double, else the default.
  */
 package IxmeDex;
 

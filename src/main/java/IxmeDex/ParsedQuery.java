@@ -5,8 +5,8 @@ package IxmeDex;
 
 public class ParsedQuery
 {
-	private final StatementType type;
-	private final Statement statement;
+	private StatementType type;
+	private Statement statement;
 
 	public ParsedQuery(StatementType type, Statement statement)
 	{

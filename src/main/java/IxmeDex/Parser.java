@@ -1,6 +1,5 @@
 /*
- * The XML parser, on the JDK's SAX parser; an event's offset is the count of data characters
- * before it.
+ * The XML parser, on the JDK's SAX parser; an offset counts the data characters before it.
  */
 package IxmeDex;
 

@@ -1,5 +1,5 @@
 /*
- * Receives the Parser's events: errors, character data and element starts with their attributes.
+ * Receives the Parser's events.
  */
 package IxmeDex;
 

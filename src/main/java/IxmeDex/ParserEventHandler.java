@@ -1,5 +1,5 @@
 /*
- * The caller's handler for the parser events a ParserAdapter passes on.
+ * The caller's handler of parser events.
  */
 package IxmeDex;
 

@@ -1,5 +1,5 @@
 /*
- * Output bytes waiting to be read, with a bit accumulator filled least significant bit first.
+ * Output bytes waiting to be read, and a bit accumulator (LSB first).
  */
 package IxmeDex;
 

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class PushdownResult
 {
-	private final Map<ClauseType, List<Object>> unsupported = new EnumMap<>(ClauseType.class);
+	private Map<ClauseType, List<Object>> unsupported = new EnumMap<>(ClauseType.class);
 
 	public List<Object> getUnsupported(ClauseType clause)
 	{

@@ -1,6 +1,5 @@
 /*
- * Checks which parts of a statement (FROM, joins, columns, WHERE) its provider can run; a part
- * that fails is recorded by its clause.
+ * Checks which parts of a statement its provider can run; a failing part is recorded.
  */
 package IxmeDex;
 

@@ -5,7 +5,7 @@ package IxmeDex;
 
 public class QueryContext
 {
-	private final ParsedQuery parsed;
+	private ParsedQuery parsed;
 
 	public QueryContext(ParsedQuery parsed)
 	{

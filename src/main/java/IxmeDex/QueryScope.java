@@ -5,15 +5,12 @@ package IxmeDex;
 
 public class QueryScope
 {
-	private final Statement statement;
-
-	private QueryScope(Statement statement)
-	{
-		this.statement = statement;
-	}
+	private Statement statement;
 
 	public static QueryScope forStatement(Statement statement)
 	{
-		return new QueryScope(statement);
+		QueryScope scope = new QueryScope();
+		scope.statement = statement;
+		return scope;
 	}
 }

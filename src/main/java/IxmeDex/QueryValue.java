@@ -5,7 +5,7 @@ package IxmeDex;
 
 public class QueryValue extends Expression
 {
-	private final Statement statement;
+	private Statement statement;
 
 	public QueryValue(Statement statement)
 	{

@@ -5,8 +5,8 @@ package IxmeDex;
 
 public class Relation
 {
-	private final PushdownValidator validator;
-	private final TableReference table;
+	private PushdownValidator validator;
+	private TableReference table;
 
 	public Relation(PushdownValidator validator, TableReference table)
 	{

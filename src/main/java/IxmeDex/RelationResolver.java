@@ -1,11 +1,11 @@
 /*
- * Resolves the relation a nested statement reads, for the validator's checks.
+ * Resolves the relation a nested statement reads.
  */
 package IxmeDex;
 
 public class RelationResolver
 {
-	private final PushdownValidator validator;
+	private PushdownValidator validator;
 
 	public RelationResolver(PushdownValidator validator)
 	{

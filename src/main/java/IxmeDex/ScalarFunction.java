@@ -1,13 +1,13 @@
 /*
- * Base of the SQL scalar functions: a name and the allowed number of arguments.
+ * Base of the SQL scalar functions.
  */
 package IxmeDex;
 
 public abstract class ScalarFunction
 {
-	private final String name;
-	private final int minArgs;
-	private final int maxArgs;
+	private String name;
+	private int minArgs;
+	private int maxArgs;
 
 	protected ScalarFunction(String name, int returnType, int minArgs, int maxArgs)
 	{

@@ -1,5 +1,5 @@
 /*
- * A select being checked; QueryStateStore keeps its state between checks.
+ * A select being checked.
  */
 package IxmeDex;
 

@@ -1,5 +1,5 @@
 /*
- * Resolves a select's FROM sources: the parent visits each derived table in its own scope.
+ * The parent visits each derived table of a select, in its own scope.
  */
 package IxmeDex;
 
@@ -7,8 +7,8 @@ import java.util.List;
 
 public class SelectResolver
 {
-	private final StatementVisitor parent;
-	private final VisitInfo info;
+	private StatementVisitor parent;
+	private VisitInfo info;
 
 	public SelectResolver(StatementVisitor parent, List<Exception> errors, VisitInfo info, QueryScope query)
 	{

@@ -5,9 +5,9 @@ package IxmeDex;
 
 public class SessionContext
 {
-	private final CatalogInfo databases;
-	private final SessionSettings settings;
-	private final String currentCatalog;
+	private CatalogInfo databases;
+	private SessionSettings settings;
+	private String currentCatalog;
 
 	public SessionContext(CatalogInfo databases, SessionSettings settings, String currentCatalog)
 	{

@@ -1,5 +1,5 @@
 /*
- * The statement handler: the catalogs that qualify its tables pick a statement's source.
+ * The statement handler: its tables' catalogs pick a statement's source.
  */
 package IxmeDex;
 

@@ -1,5 +1,5 @@
 /*
- * Base of the statement visitors; what a visit throws is gathered in errors.
+ * Base of the statement visitors; a visit's failures go to errors.
  */
 package IxmeDex;
 
@@ -7,8 +7,8 @@ import java.util.List;
 
 public abstract class StatementVisitor
 {
-	protected final StatementVisitor parent;
-	protected final List<Exception> errors;
+	protected StatementVisitor parent;
+	protected List<Exception> errors;
 
 	protected StatementVisitor(StatementVisitor parent, List<Exception> errors)
 	{

@@ -1,5 +1,5 @@
 /*
- * A statement used as a criterion or an operand, such as the select of an IN.
+ * A statement used as a criterion or an operand.
  */
 package IxmeDex;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 public class Subquery extends Criteria
 {
-	private final Statement statement;
+	private Statement statement;
 
 	public Subquery(Statement statement)
 	{

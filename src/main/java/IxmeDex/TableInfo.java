@@ -10,9 +10,9 @@ import java.util.Map;
 
 public class TableInfo
 {
-	private final String name;
-	private final Map<String, String> properties = new HashMap<>();
-	private final List<ColumnInfo> columns = new ArrayList<>();
+	private String name;
+	private Map<String, String> properties = new HashMap<>();
+	private List<ColumnInfo> columns = new ArrayList<>();
 
 	public TableInfo(String name)
 	{

@@ -1,5 +1,5 @@
 /*
- * The keys of a table's properties, and the column an upsert must set.
+ * Table property keys, and the column an upsert must set.
  */
 package IxmeDex;
 

@@ -1,12 +1,12 @@
 /*
- * A table a statement names, with its catalog, or a derived table made from a select.
+ * A named table, or a derived table.
  */
 package IxmeDex;
 
 public class TableReference
 {
 	private String catalog;
-	private final String name;
+	private String name;
 	private String alias;
 	private SelectStatement select;
 

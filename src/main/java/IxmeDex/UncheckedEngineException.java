@@ -1,5 +1,5 @@
 /*
- * Carries an EngineException where no checked exception may be thrown.
+ * An EngineException, unchecked.
  */
 package IxmeDex;
 

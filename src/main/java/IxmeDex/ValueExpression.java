@@ -5,7 +5,7 @@ package IxmeDex;
 
 public class ValueExpression extends Expression
 {
-	private final Object value;
+	private Object value;
 
 	public ValueExpression(Object value)
 	{

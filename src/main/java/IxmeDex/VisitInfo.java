@@ -1,5 +1,5 @@
 /*
- * What a statement visitor passes down as it walks; nothing reads it yet.
+ * Passed down by statement visitors; nothing reads it yet.
  */
 package IxmeDex;
 

@@ -1,5 +1,5 @@
 /*
- * Tests of the deflate decompressor and of the parser events that ParserAdapter passes on.
+ * Tests of DecompressorBase and ParserAdapter.
  */
 package IxmeDex;
 
@@ -13,8 +13,8 @@ import org.junit.Test;
 
 public class DecompressorAndParserTest
 {
-	private final DeflateDecompressor decompressor = new DeflateDecompressor();
-	private final List<String> events = new ArrayList<>();
+	private DeflateDecompressor decompressor = new DeflateDecompressor();
+	private List<String> events = new ArrayList<>();
 
 	@Test
 	public void inflatesInPiecesAndResets() throws Exception

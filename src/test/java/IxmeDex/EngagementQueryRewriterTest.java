@@ -13,8 +13,8 @@ import org.junit.Test;
 
 public class EngagementQueryRewriterTest
 {
-	private final EngagementQueryRewriter rewriter = new EngagementQueryRewriter();
-	private final TableReference contacts = new TableReference(null, "Contacts");
+	private EngagementQueryRewriter rewriter = new EngagementQueryRewriter();
+	private TableReference contacts = new TableReference(null, "Contacts");
 
 	public EngagementQueryRewriterTest()
 	{

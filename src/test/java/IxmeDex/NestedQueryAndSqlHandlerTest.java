@@ -1,5 +1,5 @@
 /*
- * Tests of the LIMIT rewrite and of the database source that SqlHandler picks.
+ * Tests of NestedQueryRewriter and SqlHandler.
  */
 package IxmeDex;
 
@@ -11,11 +11,11 @@ import org.junit.Test;
 
 public class NestedQueryAndSqlHandlerTest
 {
-	private final List<Exception> errors = new ArrayList<>();
-	private final NestedQueryRewriter rewriter = new NestedQueryRewriter(null, errors);
-	private final DatabaseSource sales = new DatabaseSource("Sales"), schema = new DatabaseSource("INFORMATION_SCHEMA");
-	private final SessionSettings settings = new SessionSettings();
-	private final TableReference orders = new TableReference(null, "Orders");
+	private List<Exception> errors = new ArrayList<>();
+	private NestedQueryRewriter rewriter = new NestedQueryRewriter(null, errors);
+	private DatabaseSource sales = new DatabaseSource("Sales"), schema = new DatabaseSource("INFORMATION_SCHEMA");
+	private SessionSettings settings = new SessionSettings();
+	private TableReference orders = new TableReference(null, "Orders");
 
 	private static SelectStatement limited(int limit)
 	{

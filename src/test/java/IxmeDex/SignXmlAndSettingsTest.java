@@ -1,5 +1,5 @@
 /*
- * Tests of the SIGN function, XML tree writing and the settings header.
+ * Tests of SignFunction, XmlElement and SettingsHeader.
  */
 package IxmeDex;
 
