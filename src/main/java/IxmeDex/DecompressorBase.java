@@ -105,11 +105,11 @@ abstract class DecompressorBase
 	}
 
 	/**
-	 * Returns the next input byte as 0 to 255 when needsInput reports false, and -1 otherwise.
+	 * Returns the next input byte as 0 to 255, and -1 once the input is used up.
 	 */
 	int readByte()
 	{
-		if (!needsInput())
+		if (inputPos < inputEnd)
 			return inputBuffer[inputPos++] & 0xFF;
 		return - 1;
 

@@ -52,9 +52,9 @@ public class EngagementQueryRewriter extends PushdownValidator
 			TableReference targetTable = root.getTable();
 			TableInfo tableInfo = context.getTableInfo(targetTable, false);
 
-			// Under WRITE_MODE UPSERT, the column list must name TableProperties.UPSERT_KEY,
+			// Under WRITE_MODE UPSERT, the column list must name the column in the UPSERT_KEY property,
 			// compared case-insensitively.
-			if (StringUtil.equalsIgnoreCase(tableInfo.getProperty(TableProperties.WRITE_MODE), "UPSERT") && !hasColumn(root, TableProperties.UPSERT_KEY))
+			if (StringUtil.equalsIgnoreCase(tableInfo.getProperty(TableProperties.WRITE_MODE), "UPSERT") && !hasColumn(root, tableInfo.getProperty(TableProperties.UPSERT_KEY)))
 			{
 				throw EngagementErrors.create(EngagementErrors.UPSERT_KEY_MISSING, new Object[]{targetTable.getName()});
 			}

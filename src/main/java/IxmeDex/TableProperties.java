@@ -1,5 +1,5 @@
 /*
- * Table property keys, and the column an upsert must set.
+ * Table property keys.
  */
 package IxmeDex;
 

@@ -196,7 +196,7 @@ public class XmlElement
 			}
 			
 			xml.append(" ").append(attributeName).append("=");
-			xml.append("\"").append(attributeValue).append("\"");
+			xml.append("\"").append(attributeValue == null ? "" : attributeValue).append("\"");
 		}
 		
 		xml.append(">");

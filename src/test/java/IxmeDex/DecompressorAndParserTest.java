@@ -49,6 +49,7 @@ public class DecompressorAndParserTest
 		decompressor.setInput(out, 0, 0);
 		decompressor.inflater.writeBits(0xab, 8);
 		assertFalse(decompressor.needsInput());
+		assertEquals(-1, decompressor.readByte());
 		assertEquals(1, decompressor.read(out, 0, 8));
 		assertTrue(decompressor.needsInput());
 		decompressor.inflater.writeBits(5, 3);

@@ -24,6 +24,7 @@ public class EngagementQueryRewriterTest
 		TableInfo leads = new TableInfo("Leads");
 		leads.setProperty(TableProperties.WRITE_MODE, "UPSERT");
 		leads.setProperty(TableProperties.FILTER_COLUMN, "Region");
+		leads.setProperty(TableProperties.UPSERT_KEY, "LeadId");
 		DataProvider provider = new DataProvider();
 		provider.addTable(table);
 		provider.addTable(leads);
@@ -64,9 +65,9 @@ public class EngagementQueryRewriterTest
 		assertNull(dmlError(DELETE, "Contacts", compare("Id", EQUAL, new Parameter())));
 		assertEquals(deleteMissing, dmlError(DELETE, "Contacts", compare("Email", EQUAL, "x")));
 		assertEquals(deleteMissing, dmlError(DELETE, "Contacts", null));
-		assertEquals("An update of Leads must set UpsertKey.", dmlError(UPDATE, "Leads", null, "Region"));
-		assertEquals("An update of Leads must set Region.", dmlError(UPDATE, "Leads", null, "UpsertKey"));
-		assertNull(dmlError(UPDATE, "Leads", null, "UpsertKey", "Region"));
+		assertEquals("An update of Leads must set its upsert key.", dmlError(UPDATE, "Leads", null, "Region"));
+		assertEquals("An update of Leads must set Region.", dmlError(UPDATE, "Leads", null, "LeadId"));
+		assertNull(dmlError(UPDATE, "Leads", null, "LeadId", "Region"));
 	}
 
 	@Test
