@@ -8,17 +8,17 @@ package IxmeDex;
 
 abstract class AbstractSqlHandler implements StatementHandler
 {
-	protected SessionContext database;
+	protected SessionContext session;
 	protected final DriverConnection connection;
 	protected final MetadataProvider metadata;
 
 	protected static final CatalogInfo defaultCatalog = new CatalogInfo();
 
-	protected AbstractSqlHandler(SessionContext database, DriverConnection connection)
+	protected AbstractSqlHandler(SessionContext session, DriverConnection connection)
 	{
-		this.database = database;
+		this.session = session;
 		this.connection = connection;
-		this.metadata = new MetadataProvider(this.database);
+		this.metadata = new MetadataProvider(this.session);
 	}
 
 	/**
@@ -27,7 +27,7 @@ abstract class AbstractSqlHandler implements StatementHandler
 	 */
 	protected DatabaseSource getDatabase(String catalog) throws Exception
 	{
-		DatabaseEntry info = database.getDatabases().find(catalog);
+		DatabaseEntry info = session.getDatabases().find(catalog);
 		if (info != null)
 		{
 			return info.getSource();
@@ -50,19 +50,19 @@ abstract class AbstractSqlHandler implements StatementHandler
 		if (qualifiers.length > 1)
 		{
 			// The Query on multiple databases is not supported.
-			if (database.getSettings().crossDatabaseSource == null)
+			if (session.getSettings().crossDatabaseSource == null)
 			{
 				throw new UnsupportedQueryException(LocalizedText.get("The Query on multiple databases is not supported."));
 			}
-			return database.getSettings().crossDatabaseSource;
+			return session.getSettings().crossDatabaseSource;
 		}
 
 		if (qualifiers.length == 0)
 		{
-			if (database.hasCurrentCatalog())
+			if (session.hasCurrentCatalog())
 			{
 				// Reassigning the parameter replaces only the local array, never the caller's.
-				qualifiers = new String[]{database.getCurrentCatalog()};
+				qualifiers = new String[]{session.getCurrentCatalog()};
 			}
 			else
 			{
@@ -72,7 +72,7 @@ abstract class AbstractSqlHandler implements StatementHandler
 
 		catalog = qualifiers[0];
 
-		DatabaseEntry info = database.getDatabases().find(catalog);
+		DatabaseEntry info = session.getDatabases().find(catalog);
 		if (info != null)
 		{
 			// These built-in catalogs always use their own source, even when a cross-database
@@ -81,9 +81,9 @@ abstract class AbstractSqlHandler implements StatementHandler
 			{
 				result = info.getSource();
 			}
-			else if (database.getSettings().crossDatabaseSource != null)
+			else if (session.getSettings().crossDatabaseSource != null)
 			{
-				result = database.getSettings().crossDatabaseSource;
+				result = session.getSettings().crossDatabaseSource;
 			}
 			else if (result == null)
 			{
@@ -103,18 +103,18 @@ abstract class AbstractSqlHandler implements StatementHandler
 	 * Otherwise it runs a CatalogVisitor over the statement, which is told the catalog name only
 	 * when a cross-database source exists.
 	 */
-	protected void applyDatabaseFilter(ParsedQuery filter, String[] qualifiers)
+	protected void applyDatabaseFilter(ParsedQuery query, String[] qualifiers)
 	{
-		if (qualifiers.length > 1 || filter.getStatement() == null)
+		if (qualifiers.length > 1 || query.getStatement() == null)
 		{
 			return;
 		}
 
 		if (qualifiers.length == 0)
 		{
-			if (database.hasCurrentCatalog())
+			if (session.hasCurrentCatalog())
 			{
-				qualifiers = new String[]{database.getCurrentCatalog()};
+				qualifiers = new String[]{session.getCurrentCatalog()};
 			}
 			else
 			{
@@ -128,16 +128,16 @@ abstract class AbstractSqlHandler implements StatementHandler
 			return;
 		}
 
-		StatementVisitor listener;
-		if (database.getSettings().crossDatabaseSource == null)
+		StatementVisitor visitor;
+		if (session.getSettings().crossDatabaseSource == null)
 		{
-			listener = new CatalogVisitor(null, 1);
+			visitor = new CatalogVisitor(null, 1);
 		}
 		else
 		{
-			listener = new CatalogVisitor(null, 3);
-			((CatalogVisitor)listener).setCatalog(qualifiers[0]);
+			visitor = new CatalogVisitor(null, 3);
+			((CatalogVisitor)visitor).setCatalog(qualifiers[0]);
 		}
-		listener.traverse(filter.getStatement(), null, QueryScope.forStatement(filter.getStatement()));
+		visitor.traverse(query.getStatement(), null, QueryScope.forStatement(query.getStatement()));
 	}
 }

@@ -8,9 +8,9 @@ import java.util.List;
 
 public class SqlHandler extends AbstractSqlHandler
 {
-	public SqlHandler(SessionContext database, DriverConnection connection)
+	public SqlHandler(SessionContext session, DriverConnection connection)
 	{
-		super(database, connection);
+		super(session, connection);
 	}
 
 	@Override
