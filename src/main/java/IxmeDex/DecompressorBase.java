@@ -19,7 +19,7 @@ abstract class DecompressorBase
 	 * Counts only bytes handed out by read; flushRead does not add to it.
 	 */
 	long bytesRead;
-	PendingBuffer inflater;
+	PendingBuffer pending;
 	int state;
 
 	static final int STATE_NONE = 0;
@@ -40,14 +40,14 @@ abstract class DecompressorBase
 	{
 		state = STATE_NONE;
 		bytesRead = 0;
-		inflater.reset();
+		pending.reset();
 		windowPos = 1;
 		windowLen = 1;
 	}
 
 	public boolean needsInput()
 	{
-		return inputPos == inputEnd && inflater.isFlushed();
+		return inputPos == inputEnd && pending.isFlushed();
 	}
 
 	// Reads from buffer[offset .. offset + length) on subsequent calls
@@ -60,17 +60,17 @@ abstract class DecompressorBase
 
 	public boolean isStreamEnd()
 	{
-		return state == STATE_FINISHED && inflater.isFlushed();
+		return state == STATE_FINISHED && pending.isFlushed();
 	}
 
 	public boolean isIdle()
 	{
-		return state == STATE_NONE && inflater.isFlushed();
+		return state == STATE_NONE && pending.isFlushed();
 	}
 
 	public int read(byte[] buffer, int offset, int length)
 	{
-		int count = inflater.flush(buffer, offset, length);
+		int count = pending.flush(buffer, offset, length);
 		bytesRead += count;
 		return count;
 	}
@@ -81,16 +81,16 @@ abstract class DecompressorBase
 	 */
 	public int flushRead(byte[] buffer, int offset, int length)
 	{
-		if (inflater.bitCount > 0)
+		if (pending.bitCount > 0)
 		{
 			// Write an empty type 0 block
-			inflater.writeBits(0, 3);
-			inflater.alignToByte();
-			inflater.writeBits(0, 16);
-			inflater.writeBits(0xffff, 16);
+			pending.writeBits(0, 3);
+			pending.alignToByte();
+			pending.writeBits(0, 16);
+			pending.writeBits(0xffff, 16);
 		}
 
-		return inflater.flush(buffer, offset, length);
+		return pending.flush(buffer, offset, length);
 
 	}
 
@@ -111,7 +111,7 @@ abstract class DecompressorBase
 	{
 		if (inputPos < inputEnd)
 			return inputBuffer[inputPos++] & 0xFF;
-		return - 1;
+		return -1;
 
 	}
 }

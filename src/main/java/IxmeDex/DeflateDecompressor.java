@@ -13,18 +13,18 @@ class DeflateDecompressor extends DecompressorBase
 
 	DeflateDecompressor()
 	{
-		inflater = new PendingBuffer();
+		pending = new PendingBuffer();
 	}
 
 	public int decompress(byte[] buffer, int offset, int length) throws EngineException
 	{
-		for (int b; inflater.isFlushed() && (b = readByte()) >= 0; )
+		for (int b; pending.isFlushed() && (b = readByte()) >= 0; )
 		{
 			zip.setInput(new byte[] { (byte) b });
 			try
 			{
 				for (int n; (n = zip.inflate(scratch)) > 0; )
-					inflater.write(scratch, n);
+					pending.write(scratch, n);
 			}
 			catch (DataFormatException error)
 			{

@@ -47,12 +47,12 @@ public class DecompressorAndParserTest
 	{
 		byte[] out = new byte[8];
 		decompressor.setInput(out, 0, 0);
-		decompressor.inflater.writeBits(0xab, 8);
+		decompressor.pending.writeBits(0xab, 8);
 		assertFalse(decompressor.needsInput());
 		assertEquals(-1, decompressor.readByte());
 		assertEquals(1, decompressor.read(out, 0, 8));
 		assertTrue(decompressor.needsInput());
-		decompressor.inflater.writeBits(5, 3);
+		decompressor.pending.writeBits(5, 3);
 		assertEquals(5, decompressor.flushRead(out, 0, 8));
 		assertArrayEquals(new byte[]{5, 0, 0, -1, -1, 0, 0, 0}, out);
 		assertEquals(1, decompressor.bytesRead);
