@@ -12,7 +12,7 @@ public class SignFunction extends ScalarFunction
 	}
 
 	@Override
-	public Object evaluate(EvaluationContext columnInfos, Object[] arguments)	  throws Exception
+	public Object evaluate(EvaluationContext context, Object[] arguments) throws Exception
 	{
 		validateArguments(arguments);
 		
@@ -28,7 +28,7 @@ public class SignFunction extends ScalarFunction
 		}
 		else if (value < 0)
 		{
-			return - 1;
+			return -1;
 		}
 		else
 		{
