@@ -48,10 +48,10 @@ public class NestedQueryRewriter extends StatementVisitor
 		}
 		
 		// Wrap the original query as a subquery and select all of its columns
-		SelectStatement bottomSelect = (SelectStatement)select.clone();
-		bottomSelect.setWhere((Criteria)null);
-		bottomSelect.setHaving((Criteria)null);
-		bottomSelect.setLimitClause((LimitClause)null);
+		SelectStatement bottomSelect = select.clone();
+		bottomSelect.setWhere(null);
+		bottomSelect.setHaving(null);
+		bottomSelect.setLimitClause(null);
 		bottomSelect.getGroupBy().clear();
 		
 		ColumnList columns = new ColumnList();
@@ -60,8 +60,8 @@ public class NestedQueryRewriter extends StatementVisitor
 		
 		select.setFrom(TableReference.fromSelect(bottomSelect).as("NESTED_QUERY" + (nestedCounter++)).build());
 		select.setDistinct(false);
-		select.setWhereCondition((Condition)null);
-		select.setHavingCondition((Condition)null);
+		select.setWhereCondition(null);
+		select.setHavingCondition(null);
 		select.setJoins(null);
 		select.getOrderBy().clear();
 		select.setOrderBy(select.getOrderBy(), false);
