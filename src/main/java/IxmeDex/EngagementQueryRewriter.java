@@ -91,24 +91,24 @@ public class EngagementQueryRewriter extends PushdownValidator
 			// rather than only the first.
 			if (composite.getOperator()==LogicalOperator.Or)
 			{
-				boolean basic1 = isCriteriaSupported(composite.getLeft(), root);
-				boolean basic2 = isCriteriaSupported(composite.getRight(), root);
+				boolean leftSupported = isCriteriaSupported(composite.getLeft(), root);
+				boolean rightSupported = isCriteriaSupported(composite.getRight(), root);
 				
-				return basic2 && basic1;
+				return rightSupported && leftSupported;
 			}
 		}
 		
-		boolean basic = super.isCriteriaSupported(filter, root);
-		if (basic && filter instanceof Comparison)
+		boolean supported = super.isCriteriaSupported(filter, root);
+		if (supported && filter instanceof Comparison)
 		{
-			Comparison operator = (Comparison)filter;
+			Comparison comparison = (Comparison)filter;
 			// A subquery operand on either side must pass isEngagementFiltered; otherwise the
 			// criterion is marked unsupported for WHERE and rejected.
-			if (operator.getRight() instanceof Subquery)
+			if (comparison.getRight() instanceof Subquery)
 			{
-				if (isEngagementFiltered((Subquery)operator.getRight(), root))
+				if (isEngagementFiltered((Subquery)comparison.getRight(), root))
 				{
-					basic = true;
+					supported = true;
 				}
 				else
 				{
@@ -116,11 +116,11 @@ public class EngagementQueryRewriter extends PushdownValidator
 					return false;
 				}
 			}
-			if (operator.getLeft() instanceof Subquery)
+			if (comparison.getLeft() instanceof Subquery)
 			{
-				if (isEngagementFiltered((Subquery)operator.getLeft(), root))
+				if (isEngagementFiltered((Subquery)comparison.getLeft(), root))
 				{
-					basic = true;
+					supported = true;
 				}
 				else
 				{
@@ -129,27 +129,27 @@ public class EngagementQueryRewriter extends PushdownValidator
 				}
 			}
 			
-			if (operator.getLeft() instanceof ColumnRef)
+			if (comparison.getLeft() instanceof ColumnRef)
 			{
-				ComparisonOperator rowFilterCompare = operator.getOperator();
-				ColumnRef column = (ColumnRef)(operator.getLeft());
+				ComparisonOperator comparisonOperator = comparison.getOperator();
+				ColumnRef column = (ColumnRef)comparison.getLeft();
 				try
 				{
 					// IS [NOT] DISTINCT FROM against a literal or QueryValue is rejected; this
 					// overrides any result from the subquery checks above.
-					boolean containsNullOperand = ((rowFilterCompare == ComparisonOperator.DISTINCT_FROM || rowFilterCompare == ComparisonOperator.NOT_DISTINCT_FROM) && ((operator instanceof Comparison) && (((Comparison)operator).getRight() instanceof QueryValue || ((Comparison)operator).getRight() instanceof Literal))); 
+					boolean containsNullOperand = ((comparisonOperator == ComparisonOperator.DISTINCT_FROM || comparisonOperator == ComparisonOperator.NOT_DISTINCT_FROM) && (comparison.getRight() instanceof QueryValue || comparison.getRight() instanceof Literal)); 
 					
-					basic = !containsNullOperand;
+					supported = !containsNullOperand;
 					
-					if (basic)
+					if (supported)
 					{
 						ColumnInfo columnInfo = context.getColumnInfo(column);
 						// A column with no column info, or whose rules don't allow this operator,
 						// makes the criterion unsupported.
-						basic = columnInfo != null && EngagementRules.supportsOperator(columnInfo, rowFilterCompare); 
+						supported = columnInfo != null && EngagementRules.supportsOperator(columnInfo, comparisonOperator); 
 					}
 					
-					if (!basic)
+					if (!supported)
 					{
 						markUnsupported(filter, ClauseType.Where);
 					}
@@ -162,7 +162,7 @@ public class EngagementQueryRewriter extends PushdownValidator
 			}
 		}
 		
-		return basic;
+		return supported;
 	}
 	
 	@Override
@@ -184,11 +184,7 @@ public class EngagementQueryRewriter extends PushdownValidator
 		else if (expr instanceof Subquery) 
 		{
 			// this is a subquery
-			esbCheck:
-			{
-				Subquery subquery = (Subquery)expr;
-				return super.isExpressionSupported(expr, root) && isEngagementFiltered(subquery, root);
-			}
+			return super.isExpressionSupported(expr, root) && isEngagementFiltered((Subquery)expr, root);
 		}
 		return super.isExpressionSupported(expr, root);
 	}
@@ -210,7 +206,6 @@ public class EngagementQueryRewriter extends PushdownValidator
 		{
 			return false;
 		}
-		// An inner join without an ON condition is never pushed down.
 		if (expr.getType()==JoinType.INNER && expr.getCondition()==null)
 		{ 
 			// inner join with no join condition
@@ -228,8 +223,8 @@ public class EngagementQueryRewriter extends PushdownValidator
 	{
 		Relation subrelation = root.resolve(subquery.getStatement(), 2, null);
 		
-		boolean subtype = subrelation!=null && subrelation.isSupported();
-		if (subtype)
+		boolean supported = subrelation!=null && subrelation.isSupported();
+		if (supported)
 		{
 			Iterator<Criteria> criteria = subquery.getCriteria().iterator();
 			while (criteria.hasNext())
@@ -246,7 +241,7 @@ public class EngagementQueryRewriter extends PushdownValidator
 			}
 		}
 		
-		return subtype;
+		return supported;
 	}
 	
 	/**
